@@ -135,3 +135,66 @@ public fun deserializeExperimentTemplateDocument(deserializer: Deserializer): Ex
 
     return builder.build()
 }
+
+internal fun deserializeExperimentTemplateActionDocument(deserializer: Deserializer): ExperimentTemplateAction {
+    val builder = ExperimentTemplateAction.Builder()
+    val ACTIONID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("actionId"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(ACTIONID_DESCRIPTOR)
+    }
+
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@while (true) {
+            when (findNextFieldIndex()) {
+                ACTIONID_DESCRIPTOR.index -> builder.actionId = deserializeString()
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+
+    return builder.build()
+}
+
+internal fun deserializeExperimentTemplateStopConditionDocument(deserializer: Deserializer): ExperimentTemplateStopCondition {
+    val builder = ExperimentTemplateStopCondition.Builder()
+    val SOURCE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("source"))
+    val VALUE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("value"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(SOURCE_DESCRIPTOR)
+        field(VALUE_DESCRIPTOR)
+    }
+
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@while (true) {
+            when (findNextFieldIndex()) {
+                SOURCE_DESCRIPTOR.index -> builder.source = deserializeString()
+                VALUE_DESCRIPTOR.index -> builder.value = deserializeString()
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+
+    return builder.build()
+}
+
+internal fun deserializeExperimentTemplateTargetDocument(deserializer: Deserializer): ExperimentTemplateTarget {
+    val builder = ExperimentTemplateTarget.Builder()
+    val RESOURCETYPE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("resourceType"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(RESOURCETYPE_DESCRIPTOR)
+    }
+
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@while (true) {
+            when (findNextFieldIndex()) {
+                RESOURCETYPE_DESCRIPTOR.index -> builder.resourceType = deserializeString()
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+
+    return builder.build()
+}

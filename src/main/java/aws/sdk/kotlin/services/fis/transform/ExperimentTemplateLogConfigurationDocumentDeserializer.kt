@@ -1,6 +1,8 @@
 package aws.sdk.kotlin.services.fis.transform
 
+import aws.sdk.kotlin.services.fis.model.ExperimentTemplateCloudWatchLogsLogConfiguration
 import aws.sdk.kotlin.services.fis.model.ExperimentTemplateLogConfiguration
+import aws.sdk.kotlin.services.fis.model.ExperimentTemplateS3LogConfiguration
 import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -31,6 +33,46 @@ public fun deserializeExperimentTemplateLogConfigurationDocument(deserializer: D
                 S3CONFIGURATION_DESCRIPTOR.index -> builder.s3Configuration = deserializeExperimentTemplateS3LogConfigurationDocument(deserializer)
                 // A null index marks the end of the object. Unknown keys are skipped so the reader
                 // stays aligned.
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+
+    return builder.build()
+}
+
+internal fun deserializeExperimentTemplateCloudWatchLogsLogConfigurationDocument(deserializer: Deserializer): ExperimentTemplateCloudWatchLogsLogConfiguration {
+    val builder = ExperimentTemplateCloudWatchLogsLogConfiguration.Builder()
+    val LOGGROUPARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("logGroupArn"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(LOGGROUPARN_DESCRIPTOR)
+    }
+
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@while (true) {
+            when (findNextFieldIndex()) {
+                LOGGROUPARN_DESCRIPTOR.index -> builder.logGroupArn = deserializeString()
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+
+    return builder.build()
+}
+
+internal fun deserializeExperimentTemplateS3LogConfigurationDocument(deserializer: Deserializer): ExperimentTemplateS3LogConfiguration {
+    val builder = ExperimentTemplateS3LogConfiguration.Builder()
+    val BUCKETNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("bucketName"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(BUCKETNAME_DESCRIPTOR)
+    }
+
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@while (true) {
+            when (findNextFieldIndex()) {
+                BUCKETNAME_DESCRIPTOR.index -> builder.bucketName = deserializeString()
                 null -> break@loop
                 else -> skipValue()
             }

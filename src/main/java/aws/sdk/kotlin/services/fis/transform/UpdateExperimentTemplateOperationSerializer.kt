@@ -1,6 +1,12 @@
 package aws.sdk.kotlin.services.fis.transform
 
+import aws.sdk.kotlin.services.fis.model.ExperimentTemplateCloudWatchLogsLogConfiguration
+import aws.sdk.kotlin.services.fis.model.ExperimentTemplateS3LogConfiguration
+import aws.sdk.kotlin.services.fis.model.UpdateExperimentTemplateActionInputItem
+import aws.sdk.kotlin.services.fis.model.UpdateExperimentTemplateLogConfigurationInput
 import aws.sdk.kotlin.services.fis.model.UpdateExperimentTemplateRequest
+import aws.sdk.kotlin.services.fis.model.UpdateExperimentTemplateStopConditionInput
+import aws.sdk.kotlin.services.fis.model.UpdateExperimentTemplateTargetInput
 import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -64,4 +70,79 @@ internal fun serializeUpdateExperimentTemplateOperationBody(context: ExecutionCo
     }
     // Read the bytes only after serializeStruct returns, once the enclosing JSON object is closed.
     return serializer.toByteArray()
+}
+
+internal fun serializeUpdateExperimentTemplateActionInputItemDocument(serializer: JsonSerializer, input: UpdateExperimentTemplateActionInputItem) {
+    val actionIdDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("actionId"))
+    val objDescriptor = SdkObjectDescriptor.build {
+        field(actionIdDescriptor)
+    }
+
+    serializer.serializeStruct(objDescriptor) {
+        input.actionId?.let { field(actionIdDescriptor, it) }
+    }
+}
+
+internal fun serializeUpdateExperimentTemplateLogConfigurationInputDocument(serializer: JsonSerializer, input: UpdateExperimentTemplateLogConfigurationInput) {
+    val cloudWatchLogsConfigurationDescriptor = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("cloudWatchLogsConfiguration"))
+    val logSchemaVersionDescriptor = SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("logSchemaVersion"))
+    val s3ConfigurationDescriptor = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("s3Configuration"))
+    val objDescriptor = SdkObjectDescriptor.build {
+        field(cloudWatchLogsConfigurationDescriptor)
+        field(logSchemaVersionDescriptor)
+        field(s3ConfigurationDescriptor)
+    }
+
+    serializer.serializeStruct(objDescriptor) {
+        input.cloudWatchLogsConfiguration?.let { field(cloudWatchLogsConfigurationDescriptor, it, ::serializeExperimentTemplateCloudWatchLogsLogConfigurationDocument) }
+        input.logSchemaVersion?.let { field(logSchemaVersionDescriptor, it) }
+        input.s3Configuration?.let { field(s3ConfigurationDescriptor, it, ::serializeExperimentTemplateS3LogConfigurationDocument) }
+    }
+}
+
+internal fun serializeExperimentTemplateCloudWatchLogsLogConfigurationDocument(serializer: JsonSerializer, input: ExperimentTemplateCloudWatchLogsLogConfiguration) {
+    val logGroupArnDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("logGroupArn"))
+    val objDescriptor = SdkObjectDescriptor.build {
+        field(logGroupArnDescriptor)
+    }
+
+    serializer.serializeStruct(objDescriptor) {
+        input.logGroupArn?.let { field(logGroupArnDescriptor, it) }
+    }
+}
+
+internal fun serializeExperimentTemplateS3LogConfigurationDocument(serializer: JsonSerializer, input: ExperimentTemplateS3LogConfiguration) {
+    val bucketNameDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("bucketName"))
+    val objDescriptor = SdkObjectDescriptor.build {
+        field(bucketNameDescriptor)
+    }
+
+    serializer.serializeStruct(objDescriptor) {
+        input.bucketName?.let { field(bucketNameDescriptor, it) }
+    }
+}
+
+internal fun serializeUpdateExperimentTemplateStopConditionInputDocument(serializer: JsonSerializer, input: UpdateExperimentTemplateStopConditionInput) {
+    val sourceDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("source"))
+    val valueDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("value"))
+    val objDescriptor = SdkObjectDescriptor.build {
+        field(sourceDescriptor)
+        field(valueDescriptor)
+    }
+
+    serializer.serializeStruct(objDescriptor) {
+        input.source?.let { field(sourceDescriptor, it) }
+        input.value?.let { field(valueDescriptor, it) }
+    }
+}
+
+internal fun serializeUpdateExperimentTemplateTargetInputDocument(serializer: JsonSerializer, input: UpdateExperimentTemplateTargetInput) {
+    val resourceTypeDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("resourceType"))
+    val objDescriptor = SdkObjectDescriptor.build {
+        field(resourceTypeDescriptor)
+    }
+
+    serializer.serializeStruct(objDescriptor) {
+        input.resourceType?.let { field(resourceTypeDescriptor, it) }
+    }
 }

@@ -1,0 +1,6 @@
+package aws.sdk.kotlin.services.fis.model
+
+class UpdateExperimentTemplateStopConditionInput(
+    val source: String? = null,
+    val value: String? = null,
+)

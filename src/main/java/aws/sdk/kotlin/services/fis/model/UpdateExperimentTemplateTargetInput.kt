@@ -1,0 +1,3 @@
+package aws.sdk.kotlin.services.fis.model
+
+class UpdateExperimentTemplateTargetInput(val resourceType: String? = null)

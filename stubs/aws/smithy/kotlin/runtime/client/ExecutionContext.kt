@@ -1,0 +1,4 @@
+// Stand-in for the client runtime's execution context.
+package aws.smithy.kotlin.runtime.client
+
+class ExecutionContext
