@@ -17,7 +17,5 @@ fun JsonSerializer.field(descriptor: SdkFieldDescriptor, value: String): Unit = 
 
 fun JsonSerializer.field(descriptor: SdkFieldDescriptor, value: Int): Unit = generator.writeNumberField(descriptor.serialName.name, value)
 
-fun <T> JsonSerializer.field(descriptor: SdkFieldDescriptor, value: T, fn: (JsonSerializer, T) -> Unit) {
-    generator.writeFieldName(descriptor.serialName.name)
-    fn(this, value)
-}
+fun <T> JsonSerializer.field(descriptor: SdkFieldDescriptor, value: T, fn: (JsonSerializer, T) -> Unit): Unit =
+    entry(descriptor.serialName.name, asSdkSerializable(value, fn))
